@@ -1,0 +1,73 @@
+package com.valdarex.rourke750.ExpensiveBeacons.BeaconTypes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class StrengthBeaconTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static List<String> entries(File file) throws IOException {
+		return Arrays.asList(new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII).split(";"));
+	}
+
+	private static void assertTier(File file, int count, int deepestY) throws IOException {
+		List<String> entries = entries(file);
+		int deepest = 0;
+		for (String entry : entries) {
+			assertTrue(entry, entry.matches("\\(-?\\d+,-\\d+,-?\\d+\\)\\[57:0\\]"));
+			deepest = Math.min(deepest, Integer.parseInt(entry.split(",")[1]));
+		}
+		assertEquals(count, entries.size());
+		assertEquals(deepestY, deepest);
+	}
+
+	@Test
+	public void eachTierWritesItsLayout() throws IOException {
+		StrengthBeacon beacon = new StrengthBeacon();
+		File[] files = new File[5];
+		for (int i = 0; i < files.length; i++) {
+			files[i] = folder.newFile();
+		}
+		beacon.Beacons1(files[0]);
+		beacon.Beacons2(files[1]);
+		beacon.Beacons3(files[2]);
+		beacon.Beacons4(files[3]);
+		beacon.Beacons5(files[4]);
+
+		int[] counts = {27, 48, 96, 192, 247};
+		int[] deepestY = {-2, -3, -4, -6, -7};
+		for (int i = 0; i < files.length; i++) {
+			assertTier(files[i], counts[i], deepestY[i]);
+		}
+	}
+
+	@Test
+	public void writingATierOverAnotherLeavesTheNewTierAlone() throws IOException {
+		File fresh = folder.newFile();
+		File used = folder.newFile();
+		StrengthBeacon beacon = new StrengthBeacon();
+		beacon.Beacons1(fresh);
+		beacon.Beacons5(used);
+		beacon.Beacons1(used);
+
+		assertEquals(entries(fresh), entries(used));
+	}
+
+	@Test(expected = IOException.class)
+	public void missingFolderThrowsIOException() throws IOException {
+		new StrengthBeacon().Beacons1(new File(folder.getRoot(), "missing/strength.txt"));
+	}
+}
