@@ -55,6 +55,20 @@ public class StrengthBeaconTest {
 	}
 
 	@Test
+	public void tierTwoHoldsAFullSquare() throws IOException {
+		File file2 = folder.newFile();
+		new StrengthBeacon().Beacons2(file2);
+
+		List<String> tier2 = entries(file2);
+		for (int x = -2; x <= 2; x++) {
+			for (int z = -2; z <= 2; z++) {
+				String entry = "(" + x + ",-3," + z + ")[57:0]";
+				assertTrue(entry, tier2.contains(entry));
+			}
+		}
+	}
+
+	@Test
 	public void writingATierOverAnotherLeavesTheNewTierAlone() throws IOException {
 		File fresh = folder.newFile();
 		File used = folder.newFile();
