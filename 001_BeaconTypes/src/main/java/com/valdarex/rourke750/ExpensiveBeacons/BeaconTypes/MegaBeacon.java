@@ -1008,14 +1008,17 @@ public class MegaBeacon {
 		// All entries are written as one line with no line terminator. Every entry, including the
 		// last, ends in ';', so a reader that splits on ';' gets a trailing empty piece unless its
 		// splitter drops it.
-		br.append(beacon);
-		// This flush is what puts the text into the file. Closing fos below does not reach
-		// characters still held by the BufferedWriter or the OutputStreamWriter, so without the
-		// flush the file could be left empty or cut short.
-		br.flush();
-		// Closing the byte stream releases the file. After the flush above, the writers wrapped
-		// around it hold no further text.
-		fos.close();
+		try {
+			br.append(beacon);
+			// This flush is what puts the text into the file. Closing fos below does not reach
+			// characters still held by the BufferedWriter or the OutputStreamWriter, so without the
+			// flush the file could be left empty or cut short.
+			br.flush();
+		} finally {
+			// Closing the byte stream releases the file, also when the append or flush throws. After
+			// a flush that succeeds, the writers wrapped around it hold no further text.
+			fos.close();
+		}
 	}
 
 }

@@ -47,7 +47,7 @@ public class StrengthBeaconTest {
 		beacon.Beacons4(files[3]);
 		beacon.Beacons5(files[4]);
 
-		int[] counts = {26, 47, 96, 192, 247};
+		int[] counts = {26, 47, 96, 194, 247};
 		int[] deepestY = {-2, -3, -4, -6, -7};
 		for (int i = 0; i < files.length; i++) {
 			assertTier(files[i], counts[i], deepestY[i]);
@@ -69,6 +69,23 @@ public class StrengthBeaconTest {
 				String entry = "(" + x + ",-3," + z + ")[57:0]";
 				assertTrue(entry, tier2.contains(entry));
 			}
+		}
+	}
+
+	@Test
+	public void tierFourIsMirroredInXAndZ() throws IOException {
+		File file = folder.newFile();
+		new StrengthBeacon().Beacons4(file);
+
+		List<String> tier4 = entries(file);
+		for (String entry : tier4) {
+			String[] xyz = entry.substring(1, entry.indexOf(')')).split(",");
+			int x = Integer.parseInt(xyz[0]);
+			int z = Integer.parseInt(xyz[2]);
+			String mirrorX = "(" + -x + "," + xyz[1] + "," + z + ")[57:0]";
+			String mirrorZ = "(" + x + "," + xyz[1] + "," + -z + ")[57:0]";
+			assertTrue(mirrorX, tier4.contains(mirrorX));
+			assertTrue(mirrorZ, tier4.contains(mirrorZ));
 		}
 	}
 

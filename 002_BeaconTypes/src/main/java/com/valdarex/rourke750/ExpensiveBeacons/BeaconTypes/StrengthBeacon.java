@@ -22,20 +22,24 @@ public class StrengthBeacon {
 		// Entries are separated by ';' and the last one has no trailing ';'. Every offset has a
 		// negative y, so the whole layout lies below the origin; this tier spans y -1 to -2 and
 		// reaches 3 blocks out horizontally. Every entry uses the same [57:0] pair.
-		Beacon1w.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0]" +
+		try {
+			Beacon1w.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0]" +
 				";(0,-1,-1)[57:0];(1,-2,0)[57:0];(1,-2,1)[57:0];(1,-2,-1)[57:0];" +
 				"(0,-2,0)[57:0];(0,-2,1)[57:0];(0,-2,-1)[57:0];(-1,-2,0)[57:0]" +
 				";(-1,-2,1)[57:0];(-1,-2,-1)[57:0];(2,-2,0)[57:0];(-2,-2,0)[57:0]" +
 				";(0,-2,2)[57:0];(0,-2,-2)[57:0];(2,-2,2)[57:0];(2,-2,-2)[57:0];" +
 				"(-2,-2,2)[57:0];(2,-2,-2)[57:0];(3,-2,3)[57:0];(3,-2,-3)[57:0];" +
 				"(-3,-2,-3)[57:0];(-3,-2,3)[57:0];(-2,-2,-2)[57:0]");
-		// This flush is what puts the text into the file. The next line closes the
-		// FileOutputStream rather than the writer, and that close never drains the
-		// BufferedWriter's buffer. Without the flush the file would be left empty or cut short.
-		Beacon1w.flush();
-		// Closing the raw stream releases the file handle. The two writers around it are not
-		// closed, but after the flush they hold no pending characters.
-		Beacon1.close();
+			// This flush is what puts the text into the file. The finally block closes the
+			// FileOutputStream rather than the writer, and that close never drains the
+			// BufferedWriter's buffer. Without the flush the file would be left empty or cut short.
+			Beacon1w.flush();
+		} finally {
+			// Closing the raw stream releases the file handle, also when the append or flush throws.
+			// The two writers around it are not closed, but after a flush that succeeds they hold no
+			// pending characters.
+			Beacon1.close();
+		}
 	}
 	/**
 	 * Overwrites b2 with the tier-2 layout, written the same way as tier 1. The flush must come
@@ -47,7 +51,8 @@ public class StrengthBeacon {
 
 		// This tier spans y -1 to -3. The widest layer is y = -3, which reaches 4 blocks out at
 		// its corners.
-		Beacon2w.append("(0,-1,0)[57:0];(1,-2,0)[57:0];(1,-2,1)[57:0];(1,-2,-1)[57:0];" +
+		try {
+			Beacon2w.append("(0,-1,0)[57:0];(1,-2,0)[57:0];(1,-2,1)[57:0];(1,-2,-1)[57:0];" +
 				"(0,-2,0)[57:0];(0,-2,1)[57:0];(0,-2,-1)[57:0];(-1,-2,0)[57:0];" +
 				"(-1,-2,1)[57:0];(-1,-2,-1)[57:0];(2,-3,2)[57:0];(2,-3,1)[57:0];" +
 				"(2,-3,0)[57:0];(2,-3,-1)[57:0];(2,-3,-2)[57:0];(1,-3,2)[57:0];" +
@@ -59,9 +64,11 @@ public class StrengthBeacon {
 				"(-3,-3,0)[57:0];(0,-3,3)[57:0];(0,-3,-3)[57:0];(3,-3,3)[57:0];" +
 				"(3,-3,-3)[57:0];(-3,-3,3)[57:0];(-3,-3,-3)[57:0];(4,-3,4)[57:0];" +
 				"(4,-3,-4)[57:0];(-4,-3,4)[57:0];(-4,-3,-4)[57:0];(1,-2,-2)[57:0]");
-		// Required because only the raw stream is closed below.
-		Beacon2w.flush();
-		Beacon2.close();
+			// Required because only the raw stream is closed below.
+			Beacon2w.flush();
+		} finally {
+			Beacon2.close();
+		}
 	}
 	/**
 	 * Overwrites b3 with the tier-3 layout, written the same way as the other tiers.
@@ -72,7 +79,8 @@ public class StrengthBeacon {
 
 		// This tier spans y -1 to -4 and reaches 4 blocks out. The y = -4 layer is the widest and
 		// the layers shrink going upward.
-		Beacon3w.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0];" +
+		try {
+			Beacon3w.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0];" +
 				"(0,-1,-1)[57:0];(1,-2,1)[57:0];(1,-2,0)[57:0];(1,-2,-1)[57:0];" +
 				"(0,-2,1)[57:0];(0,-2,0)[57:0];(0,-2,-1)[57:0];(-1,-2,-1)[57:0];" +
 				"(-1,-2,0)[57:0];(-1,-2,1)[57:0];(2,-3,2)[57:0];(2,-3,1)[57:0];" +
@@ -96,9 +104,11 @@ public class StrengthBeacon {
 				"(4,-4,-4)[57:0];(-4,-4,4)[57:0];(-4,-4,0)[57:0];(-4,-4,-4)[57:0];" +
 				"(1,-4,3)[57:0];(0,-4,3)[57:0];(-1,-4,3)[57:0];(0,-4,4)[57:0];" +
 				"(1,-4,-3)[57:0];(0,-4,-3)[57:0];(-1,-4,-3)[57:0];(0,-4,-4)[57:0]");
-		// Required because only the raw stream is closed below.
-		Beacon3w.flush();
-		Beacon3.close();
+			// Required because only the raw stream is closed below.
+			Beacon3w.flush();
+		} finally {
+			Beacon3.close();
+		}
 	}
 	/**
 	 * Overwrites b4 with the tier-4 layout, written the same way as the other tiers.
@@ -110,7 +120,8 @@ public class StrengthBeacon {
 		// This tier spans y -1 to -6 and reaches 6 blocks out, for example (-6,-6,0) and (0,-6,6).
 		// Entries are ordered by x, then y, then z, all ascending. Keeping that order when editing
 		// makes a missing or doubled offset easy to spot.
-		Beacon4w.append("(-6,-6,0)[57:0];(-5,-6,-5)[57:0];(-5,-6,0)[57:0];(-5,-6,5)[57:0];" +
+		try {
+			Beacon4w.append("(-6,-6,0)[57:0];(-5,-6,-5)[57:0];(-5,-6,0)[57:0];(-5,-6,5)[57:0];" +
 				"(-5,-5,0)[57:0];(-4,-6,-4)[57:0];(-4,-6,-1)[57:0];(-4,-6,0)[57:0];" +
 				"(-4,-6,1)[57:0];(-4,-6,4)[57:0];(-4,-5,-4)[57:0];(-4,-5,0)[57:0];" +
 				"(-4,-5,4)[57:0];(-4,-4,0)[57:0];(-3,-6,-3)[57:0];(-3,-6,-2)[57:0];" +
@@ -121,7 +132,7 @@ public class StrengthBeacon {
 				"(-2,-6,1)[57:0];(-2,-6,2)[57:0];(-2,-6,3)[57:0];(-2,-5,-2)[57:0];" +
 				"(-2,-5,-1)[57:0];(-2,-5,0)[57:0];(-2,-5,1)[57:0];(-2,-5,2)[57:0];" +
 				"(-2,-4,-2)[57:0];(-2,-4,-1)[57:0];(-2,-4,0)[57:0];(-2,-4,1)[57:0];" +
-				"(-2,-4,2)[57:0];(-2,-3,0)[57:0];(-1,-6,-4)[57:0];(-1,-6,-3)[57:0];" +
+				"(-2,-4,2)[57:0];(-2,-3,0)[57:0];(-2,-2,0)[57:0];(-1,-6,-4)[57:0];(-1,-6,-3)[57:0];" +
 				"(-1,-6,-2)[57:0];(-1,-6,-1)[57:0];(-1,-6,0)[57:0];(-1,-6,1)[57:0];" +
 				"(-1,-6,2)[57:0];(-1,-6,3)[57:0];(-1,-6,4)[57:0];(-1,-5,-3)[57:0];" +
 				"(-1,-5,-2)[57:0];(-1,-5,-1)[57:0];(-1,-5,0)[57:0];(-1,-5,1)[57:0];" +
@@ -141,7 +152,7 @@ public class StrengthBeacon {
 				"(0,-2,-2)[57:0];(0,-2,-1)[57:0];(0,-2,0)[57:0];(0,-2,1)[57:0];" +
 				"(0,-2,2)[57:0];(0,-1,-1)[57:0];(0,-1,0)[57:0];(0,-1,1)[57:0];" +
 				"(1,-6,-4)[57:0];(1,-6,-3)[57:0];(1,-6,-2)[57:0];(1,-6,-1)[57:0];" +
-				"(1,-6,0)[57:0];(1,-6,1)[57:0];(1,-6,2)[57:0];(1,-6,3)[57:0];" +
+				"(1,-6,0)[57:0];(1,-6,1)[57:0];(1,-6,2)[57:0];(1,-6,3)[57:0];(1,-6,4)[57:0];" +
 				"(1,-5,-3)[57:0];(1,-5,-2)[57:0];(1,-5,-1)[57:0];(1,-5,0)[57:0];" +
 				"(1,-5,1)[57:0];(1,-5,2)[57:0];(1,-5,3)[57:0];(1,-4,-2)[57:0];" +
 				"(1,-4,-1)[57:0];(1,-4,0)[57:0];(1,-4,1)[57:0];(1,-4,2)[57:0];" +
@@ -158,9 +169,11 @@ public class StrengthBeacon {
 				"(4,-6,0)[57:0];(4,-6,1)[57:0];(4,-6,4)[57:0];(4,-5,-4)[57:0];" +
 				"(4,-5,0)[57:0];(4,-5,4)[57:0];(4,-4,0)[57:0];(5,-6,-5)[57:0];" +
 				"(5,-6,0)[57:0];(5,-6,5)[57:0];(5,-5,0)[57:0];(6,-6,0)[57:0]");
-		// Required because only the raw stream is closed below.
-		Beacon4w.flush();
-		Beacon4.close();
+			// Required because only the raw stream is closed below.
+			Beacon4w.flush();
+		} finally {
+			Beacon4.close();
+		}
 	}
 	/**
 	 * Overwrites b5 with the tier-5 layout, written the same way as the other tiers.
@@ -173,7 +186,8 @@ public class StrengthBeacon {
 		// Entries follow the same x, then y, then z ascending order as tier 4. Here each ';'
 		// starts a continuation line instead of ending the line before it, which gives the same
 		// string.
-		Beacon5w.append("(-7,-7,0)[57:0];(-6,-7,-6)[57:0];(-6,-7,0)[57:0];(-6,-7,6)[57:0]" +
+		try {
+			Beacon5w.append("(-7,-7,0)[57:0];(-6,-7,-6)[57:0];(-6,-7,0)[57:0];(-6,-7,6)[57:0]" +
 				";(-6,-6,0)[57:0];(-5,-7,-5)[57:0];(-5,-7,0)[57:0];(-5,-7,5)[57:0]" +
 				";(-5,-6,-5)[57:0];(-5,-6,0)[57:0];(-5,-6,5)[57:0];(-5,-5,0)[57:0]" +
 				";(-4,-7,-4)[57:0];(-4,-7,-1)[57:0];(-4,-7,0)[57:0];(-4,-7,1)[57:0]" +
@@ -235,8 +249,10 @@ public class StrengthBeacon {
 				";(5,-7,0)[57:0];(5,-7,5)[57:0];(5,-6,-5)[57:0];(5,-6,0)[57:0]" +
 				";(5,-6,5)[57:0];(5,-5,0)[57:0];(6,-7,-6)[57:0];(6,-7,0)[57:0]" +
 				";(6,-7,6)[57:0];(6,-6,0)[57:0];(7,-7,0)[57:0]");
-		// Required because only the raw stream is closed below.
-		Beacon5w.flush();
-		Beacon5.close();
+			// Required because only the raw stream is closed below.
+			Beacon5w.flush();
+		} finally {
+			Beacon5.close();
+		}
 	}
 }
