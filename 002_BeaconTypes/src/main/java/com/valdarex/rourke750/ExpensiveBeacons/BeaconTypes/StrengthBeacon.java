@@ -10,20 +10,20 @@ import java.io.OutputStreamWriter;
 public class StrengthBeacon {
 
 	/**
-	 * Overwrites b1 with the tier-1 layout. A FileOutputStream opened without the append flag
-	 * truncates, so any earlier contents of the file are lost.
+	 * Overwrites BeaconFile with the tier-1 layout. A FileOutputStream opened without the append
+	 * flag truncates, so any earlier contents of the file are lost.
 	 */
-	public void Beacons1(File b1) throws IOException {		
-		FileOutputStream Beacon1 = new FileOutputStream(b1);
+	public void Beacons1(File BeaconFile) throws IOException {		
+		FileOutputStream Sfos = new FileOutputStream(BeaconFile);
 		// No charset is passed, so the platform default is used. The layout text is plain ASCII,
 		// so the bytes written are the same under any ASCII-compatible default.
-		BufferedWriter Beacon1w = new BufferedWriter(new OutputStreamWriter(Beacon1));
+		BufferedWriter Sbr = new BufferedWriter(new OutputStreamWriter(Sfos));
 
 		// Entries are separated by ';' and the last one has no trailing ';'. Every offset has a
 		// negative y, so the whole layout lies below the origin; this tier spans y -1 to -2 and
 		// reaches 3 blocks out horizontally. Every entry uses the same [57:0] pair.
 		try {
-			Beacon1w.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0]" +
+			Sbr.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0]" +
 				";(0,-1,-1)[57:0];(1,-2,0)[57:0];(1,-2,1)[57:0];(1,-2,-1)[57:0];" +
 				"(0,-2,0)[57:0];(0,-2,1)[57:0];(0,-2,-1)[57:0];(-1,-2,0)[57:0]" +
 				";(-1,-2,1)[57:0];(-1,-2,-1)[57:0];(2,-2,0)[57:0];(-2,-2,0)[57:0]" +
@@ -33,26 +33,26 @@ public class StrengthBeacon {
 			// This flush is what puts the text into the file. The finally block closes the
 			// FileOutputStream rather than the writer, and that close never drains the
 			// BufferedWriter's buffer. Without the flush the file would be left empty or cut short.
-			Beacon1w.flush();
+			Sbr.flush();
 		} finally {
 			// Closing the raw stream releases the file handle, also when the append or flush throws.
 			// The two writers around it are not closed, but after a flush that succeeds they hold no
 			// pending characters.
-			Beacon1.close();
+			Sfos.close();
 		}
 	}
 	/**
-	 * Overwrites b2 with the tier-2 layout, written the same way as tier 1. The flush must come
-	 * before the close for the same reason.
+	 * Overwrites BeaconFile with the tier-2 layout, written the same way as tier 1. The flush must
+	 * come before the close for the same reason.
 	 */
-	public void Beacons2(File b2) throws IOException {
-		FileOutputStream Beacon2 = new FileOutputStream(b2);
-		BufferedWriter Beacon2w = new BufferedWriter(new OutputStreamWriter(Beacon2));
+	public void Beacons2(File BeaconFile) throws IOException {
+		FileOutputStream Sfos = new FileOutputStream(BeaconFile);
+		BufferedWriter Sbr = new BufferedWriter(new OutputStreamWriter(Sfos));
 
 		// This tier spans y -1 to -3. The widest layer is y = -3, which reaches 4 blocks out at
 		// its corners.
 		try {
-			Beacon2w.append("(0,-1,0)[57:0];(1,-2,0)[57:0];(1,-2,1)[57:0];(1,-2,-1)[57:0];" +
+			Sbr.append("(0,-1,0)[57:0];(1,-2,0)[57:0];(1,-2,1)[57:0];(1,-2,-1)[57:0];" +
 				"(0,-2,0)[57:0];(0,-2,1)[57:0];(0,-2,-1)[57:0];(-1,-2,0)[57:0];" +
 				"(-1,-2,1)[57:0];(-1,-2,-1)[57:0];(2,-3,2)[57:0];(2,-3,1)[57:0];" +
 				"(2,-3,0)[57:0];(2,-3,-1)[57:0];(2,-3,-2)[57:0];(1,-3,2)[57:0];" +
@@ -65,22 +65,22 @@ public class StrengthBeacon {
 				"(3,-3,-3)[57:0];(-3,-3,3)[57:0];(-3,-3,-3)[57:0];(4,-3,4)[57:0];" +
 				"(4,-3,-4)[57:0];(-4,-3,4)[57:0];(-4,-3,-4)[57:0];(1,-2,-2)[57:0]");
 			// Required because only the raw stream is closed below.
-			Beacon2w.flush();
+			Sbr.flush();
 		} finally {
-			Beacon2.close();
+			Sfos.close();
 		}
 	}
 	/**
-	 * Overwrites b3 with the tier-3 layout, written the same way as the other tiers.
+	 * Overwrites BeaconFile with the tier-3 layout, written the same way as the other tiers.
 	 */
-	public void Beacons3(File b3) throws IOException {
-		FileOutputStream Beacon3 = new FileOutputStream(b3);
-		BufferedWriter Beacon3w = new BufferedWriter(new OutputStreamWriter(Beacon3));
+	public void Beacons3(File BeaconFile) throws IOException {
+		FileOutputStream Sfos = new FileOutputStream(BeaconFile);
+		BufferedWriter Sbr = new BufferedWriter(new OutputStreamWriter(Sfos));
 
 		// This tier spans y -1 to -4 and reaches 4 blocks out. The y = -4 layer is the widest and
 		// the layers shrink going upward.
 		try {
-			Beacon3w.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0];" +
+			Sbr.append("(0,-1,0)[57:0];(1,-1,0)[57:0];(-1,-1,0)[57:0];(0,-1,1)[57:0];" +
 				"(0,-1,-1)[57:0];(1,-2,1)[57:0];(1,-2,0)[57:0];(1,-2,-1)[57:0];" +
 				"(0,-2,1)[57:0];(0,-2,0)[57:0];(0,-2,-1)[57:0];(-1,-2,-1)[57:0];" +
 				"(-1,-2,0)[57:0];(-1,-2,1)[57:0];(2,-3,2)[57:0];(2,-3,1)[57:0];" +
@@ -105,23 +105,23 @@ public class StrengthBeacon {
 				"(1,-4,3)[57:0];(0,-4,3)[57:0];(-1,-4,3)[57:0];(0,-4,4)[57:0];" +
 				"(1,-4,-3)[57:0];(0,-4,-3)[57:0];(-1,-4,-3)[57:0];(0,-4,-4)[57:0]");
 			// Required because only the raw stream is closed below.
-			Beacon3w.flush();
+			Sbr.flush();
 		} finally {
-			Beacon3.close();
+			Sfos.close();
 		}
 	}
 	/**
-	 * Overwrites b4 with the tier-4 layout, written the same way as the other tiers.
+	 * Overwrites BeaconFile with the tier-4 layout, written the same way as the other tiers.
 	 */
-	public void Beacons4(File b4) throws IOException {
-		FileOutputStream Beacon4 = new FileOutputStream(b4);
-		BufferedWriter Beacon4w = new BufferedWriter(new OutputStreamWriter(Beacon4));
+	public void Beacons4(File BeaconFile) throws IOException {
+		FileOutputStream Sfos = new FileOutputStream(BeaconFile);
+		BufferedWriter Sbr = new BufferedWriter(new OutputStreamWriter(Sfos));
 
 		// This tier spans y -1 to -6 and reaches 6 blocks out, for example (-6,-6,0) and (0,-6,6).
 		// Entries are ordered by x, then y, then z, all ascending. Keeping that order when editing
 		// makes a missing or doubled offset easy to spot.
 		try {
-			Beacon4w.append("(-6,-6,0)[57:0];(-5,-6,-5)[57:0];(-5,-6,0)[57:0];(-5,-6,5)[57:0];" +
+			Sbr.append("(-6,-6,0)[57:0];(-5,-6,-5)[57:0];(-5,-6,0)[57:0];(-5,-6,5)[57:0];" +
 				"(-5,-5,0)[57:0];(-4,-6,-4)[57:0];(-4,-6,-1)[57:0];(-4,-6,0)[57:0];" +
 				"(-4,-6,1)[57:0];(-4,-6,4)[57:0];(-4,-5,-4)[57:0];(-4,-5,0)[57:0];" +
 				"(-4,-5,4)[57:0];(-4,-4,0)[57:0];(-3,-6,-3)[57:0];(-3,-6,-2)[57:0];" +
@@ -170,24 +170,24 @@ public class StrengthBeacon {
 				"(4,-5,0)[57:0];(4,-5,4)[57:0];(4,-4,0)[57:0];(5,-6,-5)[57:0];" +
 				"(5,-6,0)[57:0];(5,-6,5)[57:0];(5,-5,0)[57:0];(6,-6,0)[57:0]");
 			// Required because only the raw stream is closed below.
-			Beacon4w.flush();
+			Sbr.flush();
 		} finally {
-			Beacon4.close();
+			Sfos.close();
 		}
 	}
 	/**
-	 * Overwrites b5 with the tier-5 layout, written the same way as the other tiers.
+	 * Overwrites BeaconFile with the tier-5 layout, written the same way as the other tiers.
 	 */
-	public void Beacons5(File b5) throws IOException {
-		FileOutputStream Beacon5 = new FileOutputStream(b5);
-		BufferedWriter Beacon5w = new BufferedWriter(new OutputStreamWriter(Beacon5));
+	public void Beacons5(File BeaconFile) throws IOException {
+		FileOutputStream Sfos = new FileOutputStream(BeaconFile);
+		BufferedWriter Sbr = new BufferedWriter(new OutputStreamWriter(Sfos));
 
 		// This tier spans y -1 to -7 and reaches 7 blocks out, for example (-7,-7,0) and (0,-7,7).
 		// Entries follow the same x, then y, then z ascending order as tier 4. Here each ';'
 		// starts a continuation line instead of ending the line before it, which gives the same
 		// string.
 		try {
-			Beacon5w.append("(-7,-7,0)[57:0];(-6,-7,-6)[57:0];(-6,-7,0)[57:0];(-6,-7,6)[57:0]" +
+			Sbr.append("(-7,-7,0)[57:0];(-6,-7,-6)[57:0];(-6,-7,0)[57:0];(-6,-7,6)[57:0]" +
 				";(-6,-6,0)[57:0];(-5,-7,-5)[57:0];(-5,-7,0)[57:0];(-5,-7,5)[57:0]" +
 				";(-5,-6,-5)[57:0];(-5,-6,0)[57:0];(-5,-6,5)[57:0];(-5,-5,0)[57:0]" +
 				";(-4,-7,-4)[57:0];(-4,-7,-1)[57:0];(-4,-7,0)[57:0];(-4,-7,1)[57:0]" +
@@ -250,9 +250,9 @@ public class StrengthBeacon {
 				";(5,-6,5)[57:0];(5,-5,0)[57:0];(6,-7,-6)[57:0];(6,-7,0)[57:0]" +
 				";(6,-7,6)[57:0];(6,-6,0)[57:0];(7,-7,0)[57:0]");
 			// Required because only the raw stream is closed below.
-			Beacon5w.flush();
+			Sbr.flush();
 		} finally {
-			Beacon5.close();
+			Sfos.close();
 		}
 	}
 }
