@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,16 +17,12 @@ public class MegaBeaconTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static List<String> entries(File file) throws IOException {
-		return Arrays.asList(new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII).split(";"));
-	}
-
 	@Test
 	public void beaconsWritesTheMegaLayout() throws IOException {
 		File file = folder.newFile();
 		new MegaBeacon().Beacons(file);
 
-		List<String> entries = entries(file);
+		List<String> entries = StrengthBeaconTest.entries(file);
 		List<String> aboveGround = new ArrayList<String>();
 		for (String entry : entries) {
 			if (!entry.matches("\\(-?\\d+,-\\d+,-?\\d+\\)\\[57:0\\]")) {
@@ -45,7 +39,7 @@ public class MegaBeaconTest {
 		new MegaBeacon().Beacons(file);
 		new MegaBeacon().Beacons(file);
 
-		assertEquals(939, entries(file).size());
+		assertEquals(939, StrengthBeaconTest.entries(file).size());
 	}
 
 	@Test(expected = IOException.class)

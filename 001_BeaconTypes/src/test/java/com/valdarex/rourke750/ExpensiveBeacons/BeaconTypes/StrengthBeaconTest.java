@@ -19,7 +19,7 @@ public class StrengthBeaconTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static List<String> entries(File file) throws IOException {
+	static List<String> entries(File file) throws IOException {
 		return Arrays.asList(new String(Files.readAllBytes(file.toPath()), StandardCharsets.US_ASCII).split(";"));
 	}
 
